@@ -342,7 +342,6 @@ public class CurrencyData implements TBase<CurrencyData, CurrencyData._Fields>, 
     return _Fields.findByThriftId(fieldId);
   }
 
-  @Override
   public _Fields[] getFields() {
     return _Fields.values();
   }
