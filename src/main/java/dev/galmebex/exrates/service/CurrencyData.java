@@ -361,7 +361,6 @@ public class CurrencyData implements TBase<CurrencyData, CurrencyData._Fields>, 
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder("CurrencyData(");
-    boolean first = true;
 
     sb.append("source_currency:");
     if (this.source_currency == null) {
@@ -369,15 +368,13 @@ public class CurrencyData implements TBase<CurrencyData, CurrencyData._Fields>, 
     } else {
       sb.append(this.source_currency);
     }
-    first = false;
-    if (!first) sb.append(", ");
+    sb.append(", ");
     sb.append("destination_currency:");
     if (this.destination_currency == null) {
       sb.append("null");
     } else {
       sb.append(this.destination_currency);
     }
-    first = false;
     sb.append(")");
     return sb.toString();
   }
