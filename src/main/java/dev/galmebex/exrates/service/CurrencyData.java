@@ -266,8 +266,8 @@ public class CurrencyData implements TBase<CurrencyData, CurrencyData._Fields>, 
 
     // Two unset fields count as equal. Set versus unset is unequal, and two set values are
     // compared with String.equals.
-    boolean this_present_source_currency = true && this.isSetSourceCurrency();
-    boolean that_present_source_currency = true && that.isSetSourceCurrency();
+    boolean this_present_source_currency = this.isSetSourceCurrency();
+    boolean that_present_source_currency = that.isSetSourceCurrency();
     if (this_present_source_currency || that_present_source_currency) {
       if (!(this_present_source_currency && that_present_source_currency))
         return false;
@@ -275,8 +275,8 @@ public class CurrencyData implements TBase<CurrencyData, CurrencyData._Fields>, 
         return false;
     }
 
-    boolean this_present_destination_currency = true && this.isSetDestinationCurrency();
-    boolean that_present_destination_currency = true && that.isSetDestinationCurrency();
+    boolean this_present_destination_currency = this.isSetDestinationCurrency();
+    boolean that_present_destination_currency = that.isSetDestinationCurrency();
     if (this_present_destination_currency || that_present_destination_currency) {
       if (!(this_present_destination_currency && that_present_destination_currency))
         return false;
